@@ -100,7 +100,7 @@ public class MagneticMaterials extends PApplet
     randomSeed(3);
     mask=loadImage("mask.png");
     pg=createGraphics(150,150,JAVA2D);
-    Wall=createGraphics(200,200,P3D);
+    Wall=createGraphics(200,200,JAVA2D);
     graphSmall=createGraphics(100,100,JAVA2D);
     smooth();
     credito=new Credito();
