@@ -141,9 +141,9 @@ public class MagneticMaterials extends PApplet
       // before the atoms are drawn (see the reseed below).
       randomSeed(millis());
       for(int i=0;i<gridSize;i++){
-        for(int j=1;j<gridSize;j++){
-          // Row 0 is skipped (j starts at 1). Each other particle gets a random velocity change of
-          // up to ±0.0002*(T+200)/15 per axis. That is about ±0.0067 at 300 K and ±0.020 at 1320
+        for(int j=0;j<gridSize;j++){
+          // Every particle, row 0 included, gets a random velocity change of up to
+          // ±0.0002*(T+200)/15 per axis. That is about ±0.0067 at 300 K and ±0.020 at 1320
           // K.
           particles[j][i].velocity().add(random(-0.0002f*(T+200)/15,0.0002f*(T+200)/15),random(-0.0002f*(T+200)/15,0.0002f*(T+200)/15),0);
         }
@@ -193,7 +193,7 @@ public class MagneticMaterials extends PApplet
       physics.tick();
       randomSeed(millis());
       for(int i=0;i<gridSize;i++){
-        for(int j=1;j<gridSize;j++){
+        for(int j=0;j<gridSize;j++){
           // The detail view kicks x by up to ±0.0002*T/300 and y by up to ±0.0002*T, which is
           // ±0.0002 and ±0.06 at 300 K. Paramagnetic and hot ferromagnetic arrows take their angle
           // from velocity().y(), so the y range sets how disordered they look.
