@@ -148,12 +148,12 @@ public class MagneticMaterialsTest {
     mouse(MouseEvent.RELEASE, 549, 309);
     assertTrue(ink(510, 270, 540, 300) > 3000, "the big arrow shows the field");
 
-    drag(540, 240, 540, 240);
+    click(540, 240);
     assertTrue(tilt(50) < 0, "diamagnetic atoms point against the field");
     assertTrue(tilt(197) > 0, "paramagnetic atoms point along it");
     assertTrue(tilt(345) > 0, "ferromagnetic atoms point along it");
 
-    drag(482, 241, 482, 241);
+    click(482, 241);
     assertEquals(0f, onFrame(() -> sketch.angle), 1e-6f, "a press near the centre keeps the angle");
   }
 
