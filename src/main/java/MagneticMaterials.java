@@ -256,7 +256,7 @@ public class MagneticMaterials extends PApplet
     textAlign(CENTER);
     textLeading(14);
     fill(0);
-    text(polyScreen[5][0],480,140);
+    text(polyScreen[5][lang],480,140);
     // This is the 140 px field-control box centred at (480,240).
     vector(480,240,140);
 
