@@ -1205,8 +1205,7 @@ public class MagneticMaterials extends PApplet
   }
   
   //função Equações que recebe vetores de rótulos e explicações de variáveis
-  public void variable(String[] variavel,String[] explicacao,float xinput,float yinput,int tamanho){
-    float xlabel=xinput,ylabel=yinput;
+  public void variable(String[] variavel,String[] explicacao,float xlabel,float ylabel,int tamanho){
     pushStyle();
     textSize(tamanho);
     textLeading(tamanho);
